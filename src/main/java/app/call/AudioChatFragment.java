@@ -1,0 +1,313 @@
+package app.call;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import b0.a_2;
+
+import com.myprincessdollchatgame.R;
+
+import java.util.ArrayList;
+
+import n2.n_2;
+
+import p2.w_2;
+
+import util.AdIntentKeys;
+import util.MediaUris;
+
+import w1.f0_2;
+import w1.s0_2;
+
+import x0.e3_2;
+import x0.k2_2;
+import x0.n2_2;
+import x0.o2_2;
+import x0.o3_2;
+import x0.q2_2;
+import x0.t3_2;
+import x0.u1_2;
+import x0.y1_2;
+
+public class AudioChatFragment extends Fragment {
+    private Context context;
+    private String currentFile;
+    private e3_2 player;
+    private boolean paused = false;
+    private boolean onLastFile = true;
+    private boolean showAd = false;
+    /**
+     * Holds the files still to play, in order; the head is taken and removed when a file starts.
+     */
+    private ArrayList<String> queuedFiles = new ArrayList<>();
+
+    private void playFile(String fileName) {
+        if (fileName == null) {
+            return;
+        }
+        if (this.player == null) {
+            // Built once and reused for every file; G0 and y0 release it and set it to null, so
+            // the next call builds a fresh one.
+            e3_2 newPlayer = new e3_2.b_2(this.context).a();
+            this.player = newPlayer;
+            newPlayer.u(true);
+            this.player.J0(new o2_2.c_2() {
+                @Override
+                public void A() {
+                    q2_2.r(this);
+                }
+
+                @Override
+                public void B(s0_2 tracks, n_2 selections) {
+                    q2_2.u(this, tracks, selections);
+                }
+
+                @Override
+                public void Z(o2_2.f_2 oldPosition, o2_2.f_2 newPosition, int i) {
+                    q2_2.p(this, oldPosition, newPosition, i);
+                }
+
+                @Override
+                public void b0(boolean playWhenReady, int playbackState) {
+                    q2_2.h(this, playWhenReady, playbackState);
+                }
+
+                @Override
+                public void h0(t3_2 info) {
+                    q2_2.v(this, info);
+                }
+
+                @Override
+                public void j0(boolean isPlaying) {
+                    q2_2.d(this, isPlaying);
+                }
+
+                @Override
+                public void s(int i) {
+                    q2_2.o(this, i);
+                }
+
+                @Override
+                public void t0(int i) {
+                    q2_2.q(this, i);
+                }
+
+                @Override
+                public void w(o2_2.b_2 commands) {
+                    q2_2.a(this, commands);
+                }
+
+                @Override
+                public void y(boolean value) {
+                    q2_2.c(this, value);
+                }
+
+                @Override
+                public void H(boolean value) {
+                    q2_2.s(this, value);
+                }
+
+                @Override
+                public void x(u1_2 item, int i) {
+                    q2_2.f(this, item, i);
+                }
+
+                @Override
+                public void F(o3_2 timeline, int i) {
+                    q2_2.t(this, timeline, i);
+                }
+
+                @Override
+                public void D(k2_2 error) {
+                    q2_2.m(this, error);
+                }
+
+                @Override
+                public void q(int i) {
+                    q2_2.k(this, i);
+                }
+
+                @Override
+                public void S(y1_2 metadata) {
+                    q2_2.g(this, metadata);
+                }
+
+                @Override
+                public void v(o2_2 source, o2_2.d_2 events) {
+                    q2_2.b(this, source, events);
+                }
+
+                @Override
+                public void E(int i) {
+                    q2_2.j(this, i);
+                }
+
+                @Override
+                public void b(n2_2 parameters) {
+                    q2_2.i(this, parameters);
+                }
+
+                @Override
+                public void r(boolean value) {
+                    q2_2.e(this, value);
+                }
+
+                @Override
+                public void L(boolean value, int state) {
+                    // state 4: playback of the current file has ended
+                    if (state == 4) {
+                        // On end of playback the next queued file plays; only once the queue is
+                        // empty is the finished broadcast sent, with D() as the user id.
+                        if (AudioChatFragment.this.queuedFiles.size() > 0) {
+                            String file = (String) AudioChatFragment.this.queuedFiles.get(0);
+                            AudioChatFragment.this.queuedFiles.remove(0);
+                            AudioChatFragment.this.playFile(file);
+                            return;
+                        }
+                        Intent intent = new Intent(AdIntentKeys.ACTION);
+                        intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_FINISHED);
+                        intent.putExtra(AdIntentKeys.EXTRA_USER_ID, AudioChatFragment.this.D());
+                        a_2.b(AudioChatFragment.this.context).d(intent);
+                    }
+                }
+
+                @Override
+                public void z(k2_2 error) {
+                    q2_2.l(this, error);
+                }
+            });
+        }
+        w_2 dataSourceFactory = new w_2(this.context, q2.s0_2.g0(this.context, "examplestudio.videoChat"));
+        Uri uri = MediaUris.getUri(fileName, this.context);
+        // Each call loads the new file into the same player, replacing whatever it was playing.
+        this.player.T0(new f0_2.b_2(dataSourceFactory).b(uri));
+    }
+
+    /**
+     * The queue is the given file then "busy_sound.mp3", so after the chat file the busy sound
+     * plays before the call is reported finished.
+     */
+    public static AudioChatFragment newInstance(String fileName, boolean showAd) {
+        AudioChatFragment audioChatFragment = new AudioChatFragment();
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add(fileName);
+        arrayList.add("busy_sound.mp3");
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("filesToPlay", arrayList);
+        bundle.putBoolean("showAd", showAd);
+        audioChatFragment.z1(bundle);
+        return audioChatFragment;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void G0() {
+        super.G0();
+        // Marks the pause so L0 replays currentFile; the player is released here, so playback
+        // restarts from the start rather than resuming.
+        this.paused = true;
+        e3_2 current = this.player;
+        if (current != null) {
+            current.V0();
+            this.player = null;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void L0() {
+        super.L0();
+        if (this.paused) {
+            // currentFile is set only in u0, so files started later from the queue are not
+            // replayed; a null currentFile makes playFile return at once.
+            playFile(this.currentFile);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void n0(Context context) {
+        super.n0(context);
+        this.context = context;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void q0(Bundle bundle) {
+        super.q0(bundle);
+        if (s() != null) {
+            // Replaces the default empty list; if the key is missing this may be null, which u0
+            // catches as an exception.
+            this.queuedFiles = s().getStringArrayList("filesToPlay");
+            this.showAd = s().getBoolean("showAd");
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        String fileName;
+        View view = layoutInflater.inflate(R.layout.fragment_audio_chat, viewGroup, false);
+        bindCallControls(view);
+        // An empty or null queue throws here; the catch marks this as the last file and
+        // playFile(null) plays nothing.
+        try {
+            fileName = this.queuedFiles.get(0);
+            this.currentFile = fileName;
+            this.queuedFiles.remove(0);
+            this.onLastFile = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.onLastFile = true;
+            fileName = null;
+        }
+        playFile(fileName);
+        return view;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void y0() {
+        super.y0();
+        e3_2 current = this.player;
+        if (current != null) {
+            current.V0();
+            this.player = null;
+        }
+        // The ad start broadcast is sent only on y0, after the player is released, and only when
+        // showAd was passed in.
+        if (this.showAd) {
+            Intent intent = new Intent(AdIntentKeys.ACTION_START);
+            intent.putExtra(AdIntentKeys.EXTRA_START_EVENT, AdIntentKeys.START_STATE_VALUE);
+            a_2.b(this.context).d(intent);
+        }
+    }
+
+    private void bindCallControls(View view) {
+        ((ImageView) view.findViewById(R.id.imageViewAudioChatEndCall)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String next;
+                // On the last file, ending the call only sends the finished broadcast; otherwise
+                // it skips to the next queued file, and playFile(null) on an empty queue does
+                // nothing.
+                if (AudioChatFragment.this.onLastFile) {
+                    Intent intent = new Intent(AdIntentKeys.ACTION);
+                    intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_FINISHED);
+                    intent.putExtra(AdIntentKeys.EXTRA_USER_ID, AudioChatFragment.this.D());
+                    a_2.b(AudioChatFragment.this.context).d(intent);
+                    return;
+                }
+                if (AudioChatFragment.this.queuedFiles.size() > 0) {
+                    next = (String) AudioChatFragment.this.queuedFiles.get(0);
+                    AudioChatFragment.this.queuedFiles.remove(0);
+                } else {
+                    next = null;
+                }
+                AudioChatFragment.this.playFile(next);
+            }
+        });
+    }
+}

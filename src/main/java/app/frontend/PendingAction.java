@@ -1,0 +1,26 @@
+package app.frontend;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Work run later through execute(), carrying a fragment that subclasses can read back.
+ */
+public abstract class PendingAction {
+
+    private Fragment fragment;
+    private int fragmentId;
+
+    public abstract void execute();
+
+    public Fragment getFragment(){
+        return fragment;
+    }
+
+    public void setFragmentId(int id){
+        this.fragmentId = id;
+    }
+
+    public void setFragment(Fragment fragment) {
+        this.fragment = fragment;
+    }
+}
