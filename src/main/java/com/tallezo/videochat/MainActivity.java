@@ -26,14 +26,14 @@ import com.unity3d.ads.UnityAds;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.call.AudioChatFragment;
 import app.call.ChatFragment;
 import app.call.HomeFragment;
 import app.call.IncomingCallFragment;
 import app.call.IntroFragment;
-import fragments.VideoChatFragment;
+import app.call.VideoChatFragment;
 
 import initialization.InitializationListener;
 import initialization.InitializationState;
@@ -42,13 +42,13 @@ import mobileads.AdsInitializer;
 
 import t2.AdRequest;
 
-import helpers.AdIntentKeys;
-import helpers.InterstitialAd;
-import helpers.PendingAction;
+import app.frontend.AdIntentKeys;
+import app.frontend.InterstitialAd;
+import app.frontend.PendingAction;
 
-import listeners.VisibilityListener;
+import app.listeners.VisibilityListener;
 
-import config.UnityAdIds;
+import app.ads.UnityAdIds;
 
 /**
  * Hosts all fragments and routes navigation, ad and banner requests received as local broadcasts.
@@ -131,10 +131,10 @@ public class MainActivity extends AppCompatActivity {
         }
     };
     private void registerReceivers() {
-        LocalBroadcaster.getInstance(this).registerReceiver(navigationReceiver, new IntentFilter(AdIntentKeys.ACTION_NAVIGATION));
-        LocalBroadcaster.getInstance(this).registerReceiver(adReceiver, new IntentFilter(
+        LocalBroadcastManager.getInstance(this).registerReceiver(navigationReceiver, new IntentFilter(AdIntentKeys.ACTION_NAVIGATION));
+        LocalBroadcastManager.getInstance(this).registerReceiver(adReceiver, new IntentFilter(
                 AdIntentKeys.ACTION_AD));
-        LocalBroadcaster.getInstance(this).registerReceiver(bannerVisibilityReceiver, new IntentFilter(
+        LocalBroadcastManager.getInstance(this).registerReceiver(bannerVisibilityReceiver, new IntentFilter(
                 AdIntentKeys.ACTION_BANNER));
     }
 
@@ -157,10 +157,10 @@ public class MainActivity extends AppCompatActivity {
                     Fragment fragment = fragmentManager.findFragmentById(fragmentId);
                     if (fragment != null) {
                         fragmentManager.beginTransaction().setCustomAnimations(R.anim.enter_fragment,
-                                R.anim.exit_fragment).l(fragment).g();
+                                R.anim.exit_fragment).remove(fragment).commit();
                         // Pops the back stack right after committing, so the net effect is a
                         // fragment change and a pop.
-                        fragmentManager.T0();
+                        fragmentManager.popBackStack();
                     }
                 }
             };
@@ -171,8 +171,8 @@ public class MainActivity extends AppCompatActivity {
             Fragment fragment = fragmentManager.findFragmentById(fragmentId);
             if (fragment != null) {
                 fragmentManager.beginTransaction().setCustomAnimations(R.anim.enter_fragment,
-                        R.anim.exit_fragment).l(fragment).g();
-                fragmentManager.T0();
+                        R.anim.exit_fragment).remove(fragment).commit();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -248,9 +248,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void unregisterReceivers() {
-        LocalBroadcaster.getInstance(this).unregisterReceiver(navigationReceiver);
-        LocalBroadcaster.getInstance(this).unregisterReceiver(adReceiver);
-        LocalBroadcaster.getInstance(this).unregisterReceiver(bannerVisibilityReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(navigationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(adReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(bannerVisibilityReceiver);
     }
 
     private void replaceFragment(Fragment fragment, boolean addToBackStack) {
@@ -261,11 +261,11 @@ public class MainActivity extends AppCompatActivity {
         // With back stack: pop first, then replace and record under a null name. Without: also add
         // by tag and commit allowing state loss.
         if(addToBackStack) {
-            fragmentManager.T0();
-            fragmentTransaction.f(null).m(R.id.frameLayoutHolder, fragment).g();
+            fragmentManager.popBackStack();
+            fragmentTransaction.addToBackStack(null).replace(R.id.frameLayoutHolder, fragment).commit();
         }else {
             fragmentTransaction.add(fragment, fragment.toString())
-                    .f(fragment.V()).m(R.id.frameLayoutHolder, fragment).h();
+                    .addToBackStack(fragment.getTag()).replace(R.id.frameLayoutHolder, fragment).commitAllowingStateLoss();
         }
     }
     private Fragment fragmentFromIntent(Intent intent) {
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.enter_fragment,
                     R.anim.exit_fragment);
-            fragmentManager.T0();
+            fragmentManager.popBackStack();
         }else {
             finish();
         }
@@ -415,7 +415,7 @@ public class MainActivity extends AppCompatActivity {
             intent.putExtra("isVideo", true);
             intent.putExtra(AdIntentKeys.EXTRA_ADD_TO_BACK_STACK, false);
 
-            LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 
