@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-
-import b0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.myprincessdollchatgame.R;
 
@@ -21,8 +20,8 @@ import n2.n_2;
 
 import p2.w_2;
 
-import util.AdIntentKeys;
-import util.MediaUris;
+import app.frontend.AdIntentKeys;
+import app.frontend.AssetUris;
 
 import w1.f0_2;
 import w1.s0_2;
@@ -54,7 +53,7 @@ public class AudioChatFragment extends Fragment {
             return;
         }
         if (this.player == null) {
-            // Built once and reused for every file; G0 and y0 release it and set it to null, so
+            // Built once and reused for every file; onPause and onDestroy release it and set it to null, so
             // the next call builds a fresh one.
             e3_2 newPlayer = new e3_2.b_2(this.context).a();
             this.player = newPlayer;
@@ -165,7 +164,7 @@ public class AudioChatFragment extends Fragment {
                     // state 4: playback of the current file has ended
                     if (state == 4) {
                         // On end of playback the next queued file plays; only once the queue is
-                        // empty is the finished broadcast sent, with D() as the user id.
+                        // empty is the finished broadcast sent, with getId() as the user id.
                         if (AudioChatFragment.this.queuedFiles.size() > 0) {
                             String file = (String) AudioChatFragment.this.queuedFiles.get(0);
                             AudioChatFragment.this.queuedFiles.remove(0);
@@ -174,8 +173,8 @@ public class AudioChatFragment extends Fragment {
                         }
                         Intent intent = new Intent(AdIntentKeys.ACTION);
                         intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_FINISHED);
-                        intent.putExtra(AdIntentKeys.EXTRA_USER_ID, AudioChatFragment.this.D());
-                        a_2.b(AudioChatFragment.this.context).d(intent);
+                        intent.putExtra(AdIntentKeys.EXTRA_USER_ID, AudioChatFragment.this.getId());
+                        LocalBroadcastManager.getInstance(AudioChatFragment.this.context).sendBroadcast(intent);
                     }
                 }
 
@@ -186,7 +185,7 @@ public class AudioChatFragment extends Fragment {
             });
         }
         w_2 dataSourceFactory = new w_2(this.context, q2.s0_2.g0(this.context, "examplestudio.videoChat"));
-        Uri uri = MediaUris.getUri(fileName, this.context);
+        Uri uri = AssetUris.toAssetUri(fileName, this.context);
         // Each call loads the new file into the same player, replacing whatever it was playing.
         this.player.T0(new f0_2.b_2(dataSourceFactory).b(uri));
     }
@@ -203,14 +202,14 @@ public class AudioChatFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("filesToPlay", arrayList);
         bundle.putBoolean("showAd", showAd);
-        audioChatFragment.z1(bundle);
+        audioChatFragment.setArguments(bundle);
         return audioChatFragment;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void G0() {
-        super.G0();
-        // Marks the pause so L0 replays currentFile; the player is released here, so playback
+    public void onPause() {
+        super.onPause();
+        // Marks the pause so onResume replays currentFile; the player is released here, so playback
         // restarts from the start rather than resuming.
         this.paused = true;
         e3_2 current = this.player;
@@ -221,34 +220,34 @@ public class AudioChatFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         if (this.paused) {
-            // currentFile is set only in u0, so files started later from the queue are not
+            // currentFile is set only in onCreateView, so files started later from the queue are not
             // replayed; a null currentFile makes playFile return at once.
             playFile(this.currentFile);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void q0(Bundle bundle) {
-        super.q0(bundle);
-        if (s() != null) {
-            // Replaces the default empty list; if the key is missing this may be null, which u0
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            // Replaces the default empty list; if the key is missing this may be null, which onCreateView
             // catches as an exception.
-            this.queuedFiles = s().getStringArrayList("filesToPlay");
-            this.showAd = s().getBoolean("showAd");
+            this.queuedFiles = getArguments().getStringArrayList("filesToPlay");
+            this.showAd = getArguments().getBoolean("showAd");
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         String fileName;
         View view = layoutInflater.inflate(R.layout.fragment_audio_chat, viewGroup, false);
         bindCallControls(view);
@@ -269,19 +268,19 @@ public class AudioChatFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         e3_2 current = this.player;
         if (current != null) {
             current.V0();
             this.player = null;
         }
-        // The ad start broadcast is sent only on y0, after the player is released, and only when
+        // The ad start broadcast is sent only on onDestroy, after the player is released, and only when
         // showAd was passed in.
         if (this.showAd) {
             Intent intent = new Intent(AdIntentKeys.ACTION_START);
             intent.putExtra(AdIntentKeys.EXTRA_START_EVENT, AdIntentKeys.START_STATE_VALUE);
-            a_2.b(this.context).d(intent);
+            LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
     }
 
@@ -296,8 +295,8 @@ public class AudioChatFragment extends Fragment {
                 if (AudioChatFragment.this.onLastFile) {
                     Intent intent = new Intent(AdIntentKeys.ACTION);
                     intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_FINISHED);
-                    intent.putExtra(AdIntentKeys.EXTRA_USER_ID, AudioChatFragment.this.D());
-                    a_2.b(AudioChatFragment.this.context).d(intent);
+                    intent.putExtra(AdIntentKeys.EXTRA_USER_ID, AudioChatFragment.this.getId());
+                    LocalBroadcastManager.getInstance(AudioChatFragment.this.context).sendBroadcast(intent);
                     return;
                 }
                 if (AudioChatFragment.this.queuedFiles.size() > 0) {

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import b0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.myprincessdollchatgame.R;
 
@@ -20,9 +19,9 @@ import p2.w_2;
 
 import q2.s0_2;
 
-import util.AdIntentKeys;
-import util.MediaUris;
-import util.VideoQueue;
+import app.frontend.AdIntentKeys;
+import app.frontend.AssetMediaPicker;
+import app.frontend.AssetUris;
 
 import w1.f0_2;
 
@@ -37,7 +36,7 @@ public class IncomingCallFragment extends Fragment {
 
     /**
      * Reuses the player if one exists; C(2) is set only when the player is first built, so it also
-     * applies after L0 rebuilds it.
+     * applies after onResume rebuilds it.
      */
     private void playRingtone() {
         if (this.player == null) {
@@ -47,7 +46,7 @@ public class IncomingCallFragment extends Fragment {
             this.player.C(2);
         }
         w_2 dataSourceFactory = new w_2(this.context, s0_2.g0(this.context, "examplestudio.videoChat"));
-        Uri uri = MediaUris.getUri("ring.wav", this.context);
+        Uri uri = AssetUris.toAssetUri("ring.wav", this.context);
         this.player.T0(new f0_2.b_2(dataSourceFactory).b(uri));
     }
 
@@ -64,14 +63,14 @@ public class IncomingCallFragment extends Fragment {
                 intent.putExtra("showAd", IncomingCallFragment.this.showAd);
                 if (IncomingCallFragment.this.isVideo) {
                     intent.putExtra(AdIntentKeys.EXTRA_TARGET_CLASS, VideoChatFragment.class.getName());
-                    intent.putExtra("nextFile", VideoQueue.forVideo(IncomingCallFragment.this.context).getNextFile());
+                    intent.putExtra("nextFile", AssetMediaPicker.getVideoInstance(IncomingCallFragment.this.context).nextFile());
                 } else {
                     intent.putExtra(AdIntentKeys.EXTRA_TARGET_CLASS, AudioChatFragment.class.getName());
-                    intent.putExtra("nextFile", VideoQueue.forAudio(IncomingCallFragment.this.context).getNextFile());
+                    intent.putExtra("nextFile", AssetMediaPicker.getAudioInstance(IncomingCallFragment.this.context).nextFile());
                 }
-                a_2.b(IncomingCallFragment.this.context).d(intent);
+                LocalBroadcastManager.getInstance(IncomingCallFragment.this.context).sendBroadcast(intent);
                 // The ringtone is stopped after the broadcast goes out; player is not set to null
-                // here, so G0 or y0 will call V0 on it again.
+                // here, so onPause or onDestroy will call V0 on it again.
                 if (IncomingCallFragment.this.player != null) {
                     IncomingCallFragment.this.player.V0();
                 }
@@ -83,9 +82,9 @@ public class IncomingCallFragment extends Fragment {
                 Intent intent = new Intent(AdIntentKeys.ACTION);
                 intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_FINISHED);
                 // Declining sends the same finished event as hanging up in AudioChatFragment, with
-                // D() as the user id.
-                intent.putExtra(AdIntentKeys.EXTRA_USER_ID, IncomingCallFragment.this.D());
-                a_2.b(IncomingCallFragment.this.context).d(intent);
+                // getId() as the user id.
+                intent.putExtra(AdIntentKeys.EXTRA_USER_ID, IncomingCallFragment.this.getId());
+                LocalBroadcastManager.getInstance(IncomingCallFragment.this.context).sendBroadcast(intent);
             }
         });
     }
@@ -93,9 +92,9 @@ public class IncomingCallFragment extends Fragment {
     private void showCallType(View view) {
         TextView textView = (TextView) view.findViewById(R.id.textViewFragmentCallingIncomingCall);
         if (this.isVideo) {
-            textView.setText(P().getText(R.string.incoming_video));
+            textView.setText(getResources().getText(R.string.incoming_video));
         } else {
-            textView.setText(P().getText(R.string.incoming_call));
+            textView.setText(getResources().getText(R.string.incoming_call));
         }
     }
 
@@ -104,14 +103,14 @@ public class IncomingCallFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isVideo", isVideo);
         bundle.putBoolean("showAd", showAd);
-        incomingCallFragment.z1(bundle);
+        incomingCallFragment.setArguments(bundle);
         return incomingCallFragment;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void G0() {
-        super.G0();
-        // Set on pause so L0 restarts the ringtone; the player is released and a new one is built
+    public void onPause() {
+        super.onPause();
+        // Set on pause so onResume restarts the ringtone; the player is released and a new one is built
         // on resume.
         this.paused = true;
         e3_2 current = this.player;
@@ -122,44 +121,44 @@ public class IncomingCallFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         if (this.paused) {
             playRingtone();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void q0(Bundle bundle) {
-        super.q0(bundle);
-        if (s() != null) {
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
             // If there are no arguments, isVideo and showAd stay false, so the call shows as a
             // voice call with no ad.
-            this.isVideo = s().getBoolean("isVideo");
-            this.showAd = s().getBoolean("showAd");
+            this.isVideo = getArguments().getBoolean("isVideo");
+            this.showAd = getArguments().getBoolean("showAd");
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_calling, viewGroup, false);
         showCallType(view);
         bindCallButtons(view);
-        // The ringtone starts as soon as the view is built and plays until answer, pause or y0
+        // The ringtone starts as soon as the view is built and plays until answer, pause or onDestroy
         // releases the player.
         playRingtone();
         return view;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         e3_2 current = this.player;
         if (current != null) {
             current.V0();

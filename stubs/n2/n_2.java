@@ -1,0 +1,4 @@
+// Stands in for the player's track selections value type.
+package n2;
+
+public class n_2 {}

@@ -1,0 +1,4 @@
+// Stands in for a player value type (only passed to the listener).
+package x0;
+
+public class o3_2 {}
