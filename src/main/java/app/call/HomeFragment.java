@@ -22,8 +22,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.tallezo.videochat.WebView;
 import com.myprincessdollchatgame.R;
 
-import config.UnityAdIds;
-import utils.AdIntentKeys;
+import app.ads.UnityAdIds;
+import app.frontend.AdIntentKeys;
 
 /**
  * Home screen. Every button asks the host to navigate or show ads through local broadcasts keyed

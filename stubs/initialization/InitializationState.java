@@ -1,0 +1,5 @@
+// Stands in for AdMob's initialization status.
+package initialization;
+
+public class InitializationState {
+}
