@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.view.View;
 
-public final class l11 implements aw3 {
+public final class l11 {
 
     /**
      * Factory that passes every argument through unchanged to the k11 constructor; no defaults are

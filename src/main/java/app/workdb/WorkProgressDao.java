@@ -1,0 +1,9 @@
+package app.workdb;
+
+public interface WorkProgressDao {
+    void insert(WorkProgress progress);
+
+    void deleteBySpecId(String workSpecId);
+
+    void deleteAll();
+}

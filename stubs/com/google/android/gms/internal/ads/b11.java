@@ -1,0 +1,5 @@
+// Stands in for the ads SDK impression listener.
+package com.google.android.gms.internal.ads;
+
+public class b11 {
+}

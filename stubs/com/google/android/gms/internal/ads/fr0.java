@@ -1,0 +1,5 @@
+// Stands in for the ads SDK instrumentation adapter.
+package com.google.android.gms.internal.ads;
+
+public class fr0 {
+}

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK instrumentation options.
+package com.google.android.gms.internal.ads;
+
+public class yp2 {
+}

@@ -1,0 +1,13 @@
+// Stands in for the play-services client callback base: success in g(), failure in f().
+package s3;
+
+import android.os.Bundle;
+
+public abstract class k0_2 {
+    protected k0_2(c_2 client, int count, Bundle args) {
+    }
+
+    protected abstract void f(p3.b_2 result);
+
+    protected abstract boolean g();
+}
