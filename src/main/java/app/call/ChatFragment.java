@@ -37,8 +37,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters.ChatAdapter;
-import utils.AdIntentKeys;
+import app.adapters.ChatAdapter;
+import app.frontend.AdIntentKeys;
 
 /**
  * Runs a scripted chat. Lines come from chats.json and are shown one at a time, each after the
@@ -178,8 +178,8 @@ public class ChatFragment extends Fragment {
                     // Cleared before the reply is scheduled, so taps during the 500 ms delay are
                     // ignored.
                     canSend = false;
-                    chatAdapter.i(messages.size() - 1);
-                    chatAdapter.h();
+                    chatAdapter.notifyItemInserted(messages.size() - 1);
+                    chatAdapter.notifyDataSetChanged();
                     chatList.scrollToPosition(messages.size() - 1);
                     messageInput.setText("");
                     hideSystemUi();
@@ -203,7 +203,7 @@ public class ChatFragment extends Fragment {
             public void onClick(View v) {
                 Intent i = new Intent(AdIntentKeys.ACTION_NAVIGATE);
                 i.putExtra(AdIntentKeys.KEY_ACTION_TYPE, AdIntentKeys.TYPE_BACK);
-                i.putExtra(AdIntentKeys.KEY_ARGUMENTS, getArguments());
+                i.putExtra(AdIntentKeys.KEY_ARGUMENTS, getId());
                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
             }
         });
@@ -251,8 +251,8 @@ public class ChatFragment extends Fragment {
                 // which also overwrites the saved progress.
                 questionNumber = 0;
                 messages.clear();
-                chatAdapter.x();
-                chatAdapter.h();
+                chatAdapter.clear();
+                chatAdapter.notifyDataSetChanged();
                 scheduleNextLine();
             }
         });
@@ -387,8 +387,8 @@ public class ChatFragment extends Fragment {
         }
 
         messages.add(chatLines.get(questionNumber));
-        chatAdapter.i(messages.size() - 1);
-        chatAdapter.h();
+        chatAdapter.notifyItemInserted(messages.size() - 1);
+        chatAdapter.notifyDataSetChanged();
         chatList.scrollToPosition(messages.size() - 1);
         // Advanced only after the line is added, so it keeps counting the lines shown.
         questionNumber++;

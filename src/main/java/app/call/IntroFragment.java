@@ -13,8 +13,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.myprincessdollchatgame.R;
 
-import utils.AdIntentKeys;
-import utils.TutorialView;
+import app.frontend.AdIntentKeys;
+import app.frontend.TutorialView;
 
 /**
  * First-run tutorial screen. Finishing it opens home and requests the intro ad.
@@ -29,12 +29,11 @@ public class IntroFragment extends Fragment {
      */
     private void bindTutorial(View v){
         tutorialParent = v.findViewById(R.id.relativeLayoutTutorialParent);
-        // The tutorial gets the root view and this fragment's arguments, and is added under the
-        // tutorial parent layout.
-        tutorial = new TutorialView(context, getChildFragmentManager(), (ViewGroup)tutorialParent.getRootView(),getArguments());
-        tutorialParent.addView(tutorial.getLayout());
+        // The tutorial is inflated for the tutorial parent layout and added under it.
+        tutorial = new TutorialView(context, getLayoutInflater(), tutorialParent, 0);
+        tutorialParent.addView(tutorial.getView());
 
-        tutorial.finishButton.setOnClickListener(new View.OnClickListener() {
+        tutorial.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Navigation is broadcast before the ad request. KEY_FROM_INTRO true marks this as

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.TutorialPagerAdapter;
@@ -53,23 +54,23 @@ public class TutorialView {
         adapter = new TutorialPagerAdapter(context,pages);
         viewPager.setAdapter(adapter);
 
-        viewPager.N(false, new ViewPager.k_2() {
+        viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
-            public void a(View page, float position) {
+            public void transformPage(View page, float position) {
 
             }
         });
 
-        viewPager.b(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
-                // Position adapter.d() - 1 is treated as the end: Next is hidden and the other
+            public void onPageSelected(int position) {
+                // Position adapter.getCount() - 1 is treated as the end: Next is hidden and the other
                 // button reads CLOSE. Any other page restores Next and SKIP.
-                if(position == adapter.d() - 1) {
+                if(position == adapter.getCount() - 1) {
                     nextButton.setVisibility(View.GONE);
                     closeButton.setText("CLOSE");
                 }else{
@@ -79,7 +80,7 @@ public class TutorialView {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -97,13 +98,13 @@ public class TutorialView {
                     intent.putExtra(AdIntentKeys.shouldReplaceKey,true);
                     // The fragment change, which replaces the current fragment with HomeFragment,
                     // is sent before the start-up ad request.
-                    b0.a_2.b(context).d(intent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                     Intent showAdds = new Intent(AdIntentKeys.showAddsAction);
                     showAdds.putExtra(AdIntentKeys.whichAdKey,AdIntentKeys.startUpKey);
-                    b0.a_2.b(context).d(showAdds);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(showAdds);
                 }
-                viewPager.K(viewPager.getCurrentItem() + 1,true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1,true);
             }
         });
     }
