@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.myprincessdollchatgame.R;
 
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import app.call.IntroFragment;
@@ -37,7 +39,11 @@ import app.call.IntroFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
-    public static ActivityController<MainActivity> launch() {
+    public static ActivityController<MainActivity> launch() throws ReflectiveOperationException {
+        // LocalBroadcastManager is a static singleton: drop the receivers of earlier tests' activities.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(5200);
         return controller;
