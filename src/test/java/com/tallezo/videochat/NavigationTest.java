@@ -37,7 +37,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void nextOnTheLastTutorialPageOpensHome() throws Exception {
+    public void nextOnTheLastTutorialPageOpensHome() {
         MainActivity activity = StartTest.launch().get();
         StartTest.tap(activity, R.id.textViewNext);
         StartTest.tap(activity, R.id.textViewNext);
@@ -45,7 +45,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void chatBackButtonAndBackKeyReturnHomeAndTheLastBackFinishes() throws Exception {
+    public void chatBackButtonAndBackKeyReturnHomeAndTheLastBackFinishes() {
         MainActivity activity = home(StartTest.launch());
         StartTest.tap(activity, R.id.buttonChat);
         assertTrue(StartTest.front(activity) instanceof ChatFragment);
@@ -62,7 +62,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void navigationWhilePausedRunsInOrderOnResume() throws Exception {
+    public void navigationWhilePausedRunsInOrderOnResume() {
         ActivityController<MainActivity> controller = StartTest.launch();
         MainActivity activity = home(controller);
         controller.pause();
@@ -80,7 +80,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void grantedCameraOpensTheIncomingVideoCallAndACancelledRequestNothing() throws Exception {
+    public void grantedCameraOpensTheIncomingVideoCallAndACancelledRequestNothing() {
         MainActivity activity = home(StartTest.launch());
         activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[0]);
         StartTest.idle(600);

@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import app.call.IntroFragment;
@@ -39,11 +39,9 @@ import app.call.IntroFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
-    public static ActivityController<MainActivity> launch() throws ReflectiveOperationException {
+    public static ActivityController<MainActivity> launch() {
         // LocalBroadcastManager is a static singleton: drop the receivers of earlier tests' activities.
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(5200);
         return controller;
