@@ -46,7 +46,11 @@ public class CallsTest {
     };
 
     @Before
-    public void home() {
+    public void home() throws Exception {
+        // Earlier tests' activities stay registered with the shared broadcaster: start a new one.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         controller = StartTest.launch();
         activity = controller.get();
         StartTest.tap(activity, R.id.textViewClose);
