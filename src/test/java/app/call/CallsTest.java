@@ -46,11 +46,7 @@ public class CallsTest {
     };
 
     @Before
-    public void home() throws Exception {
-        // Earlier tests' activities stay registered with the shared broadcaster: start a new one.
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void home() {
         controller = StartTest.launch();
         activity = controller.get();
         StartTest.tap(activity, R.id.textViewClose);
