@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +38,11 @@ public class ChatTest {
     JSONArray lines;
     final List<String> ads = new ArrayList<>();
 
+    /** LocalBroadcastManager is static: drop the receivers of earlier activities. */
     void open() throws Exception {
+        java.lang.reflect.Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        f.set(null, null);
         a = StartTest.launch().get();
         LocalBroadcastManager.getInstance(a).registerReceiver(new BroadcastReceiver() {
             @Override
