@@ -26,24 +26,34 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+    ActivityController<MainActivity> c;
     MainActivity a;
     JSONArray lines;
     final List<String> ads = new ArrayList<>();
 
+    /** Ends the activity, so that no player of an incoming call outlives the test. */
+    @After
+    public void close() {
+        if (c != null) c.pause().stop().destroy();
+    }
+
     /** LocalBroadcastManager is static: drop the receivers of earlier activities. */
     void open() throws Exception {
+        close();
         java.lang.reflect.Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
         f.setAccessible(true);
         f.set(null, null);
-        a = StartTest.launch().get();
+        c = StartTest.launch();
+        a = c.get();
         LocalBroadcastManager.getInstance(a).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent i) {
