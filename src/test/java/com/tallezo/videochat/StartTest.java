@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.myprincessdollchatgame.R;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +40,8 @@ import app.call.IntroFragment;
 public class StartTest {
 
     public static ActivityController<MainActivity> launch() {
+        // LocalBroadcastManager is a static singleton: drop the receivers of earlier tests' activities.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(5200);
         return controller;
