@@ -46,12 +46,8 @@ public class ChatTest {
         if (c != null) c.pause().stop().destroy();
     }
 
-    /** LocalBroadcastManager is static: drop the receivers of earlier activities. */
     void open() throws Exception {
         close();
-        java.lang.reflect.Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        f.set(null, null);
         c = StartTest.launch();
         a = c.get();
         LocalBroadcastManager.getInstance(a).registerReceiver(new BroadcastReceiver() {

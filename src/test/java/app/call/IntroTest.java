@@ -20,21 +20,12 @@ import com.tallezo.videochat.StartTest;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
-    /** LocalBroadcastManager is static: drop the receivers of earlier tests' activities. */
-    @Before
-    public void freshBroadcasts() throws Exception {
-        java.lang.reflect.Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     @Test
     public void nextShowsLastPageAndBackRestores() {
         MainActivity a = StartTest.launch().get();
