@@ -26,19 +26,30 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+    ActivityController<MainActivity> c;
     MainActivity a;
     JSONArray lines;
     final List<String> ads = new ArrayList<>();
 
+    /** Ends the activity, so that no player of an incoming call outlives the test. */
+    @After
+    public void close() {
+        if (c != null) c.pause().stop().destroy();
+    }
+
     void open() throws Exception {
-        a = StartTest.launch().get();
+        close();
+        c = StartTest.launch();
+        a = c.get();
         LocalBroadcastManager.getInstance(a).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent i) {
