@@ -21,15 +21,10 @@ import app.ads.UnityAdIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static MainActivity home(ActivityController<MainActivity> c) {
-        StartTest.tap(c.get(), R.id.textViewClose);
-        return c.get();
-    }
-
     @Test
     public void homeShowsButtonsAndBannerOnlyInFront() {
         ActivityController<MainActivity> c = StartTest.launch();
-        MainActivity a = home(c);
+        MainActivity a = StartTest.home(c);
         assertTrue(StartTest.front(a) instanceof HomeFragment);
         for (int id : new int[] {R.id.buttonCall, R.id.buttonVideoCall, R.id.buttonChat})
             assertTrue(a.findViewById(id).isShown());
@@ -42,7 +37,7 @@ public class HomeTest {
 
     @Test
     public void storeIconOpensPrivacyPageAndLinksStayInView() {
-        MainActivity a = home(StartTest.launch());
+        MainActivity a = StartTest.home(StartTest.launch());
         StartTest.tap(a, R.id.imageViewStore);
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(WebView.class.getName(), i.getComponent().getClassName());
@@ -55,7 +50,7 @@ public class HomeTest {
 
     @Test
     public void rateAndShareOpenTheStore() {
-        MainActivity a = home(StartTest.launch());
+        MainActivity a = StartTest.home(StartTest.launch());
         StartTest.tap(a, R.id.imageViewRateUs);
         Intent rate = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());

@@ -24,11 +24,6 @@ import app.frontend.AdIntentKeys;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
-    private static MainActivity home(ActivityController<MainActivity> controller) {
-        StartTest.tap(controller.get(), R.id.textViewClose);
-        return controller.get();
-    }
-
     private static void open(MainActivity activity, Class<?> fragment) {
         Intent intent = new Intent(AdIntentKeys.fragmentChangeAction);
         intent.putExtra(AdIntentKeys.methodKey, AdIntentKeys.changeKey);
@@ -46,7 +41,7 @@ public class NavigationTest {
 
     @Test
     public void chatBackButtonAndBackKeyReturnHomeAndTheLastBackFinishes() {
-        MainActivity activity = home(StartTest.launch());
+        MainActivity activity = StartTest.home(StartTest.launch());
         StartTest.tap(activity, R.id.buttonChat);
         assertTrue(StartTest.front(activity) instanceof ChatFragment);
         StartTest.tap(activity, R.id.imageViewBack);
@@ -64,7 +59,7 @@ public class NavigationTest {
     @Test
     public void navigationWhilePausedRunsInOrderOnResume() {
         ActivityController<MainActivity> controller = StartTest.launch();
-        MainActivity activity = home(controller);
+        MainActivity activity = StartTest.home(controller);
         controller.pause();
         open(activity, ChatFragment.class);
         open(activity, IncomingCallFragment.class);
@@ -81,7 +76,7 @@ public class NavigationTest {
 
     @Test
     public void grantedCameraOpensTheIncomingVideoCallAndACancelledRequestNothing() {
-        MainActivity activity = home(StartTest.launch());
+        MainActivity activity = StartTest.home(StartTest.launch());
         activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[0]);
         StartTest.idle(600);
         assertTrue(StartTest.front(activity) instanceof HomeFragment);

@@ -47,6 +47,12 @@ public class StartTest {
         return controller;
     }
 
+    /** The launched app moved on from the intro to Home. */
+    public static MainActivity home(ActivityController<MainActivity> controller) {
+        tap(controller.get(), R.id.textViewClose);
+        return controller.get();
+    }
+
     public static void idle(long ms) {
         for (long t = 0; t < ms; t += 20) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
