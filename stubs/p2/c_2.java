@@ -29,6 +29,14 @@ public class c_2 {
         }
     }
 
+    public void close() throws a_2 {
+        try {
+            source.close();
+        } catch (AssetDataSource.AssetDataSourceException e) {
+            throw new a_2(e);
+        }
+    }
+
     public Uri n() {
         return source.getUri();
     }

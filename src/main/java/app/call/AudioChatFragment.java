@@ -52,6 +52,8 @@ public class AudioChatFragment extends Fragment {
         if (fileName == null) {
             return;
         }
+        // The file that empties the queue is the last one: ending the call then sends the finished broadcast.
+        this.onLastFile = this.queuedFiles.isEmpty();
         if (this.player == null) {
             // Built once and reused for every file; onPause and onDestroy release it and set it to null, so
             // the next call builds a fresh one.

@@ -67,8 +67,8 @@ public class ChatFragment extends Fragment {
     TextView reloadStoryText,dontReloadStoryText;
     private int adCount = 0;
     /**
-     * Blocks a second send until the scheduled reply has been posted. It is set false on send and
-     * set true again on the worker thread in scheduleNextLine.
+     * Blocks a second send until the scheduled reply has been shown. It is set false on send and
+     * set true again on the main thread, right after scheduleNextLine shows the reply.
      */
     private boolean canSend = true;
 
@@ -339,7 +339,7 @@ public class ChatFragment extends Fragment {
             // onDetach, so the worker thread keeps going.
             if (notificationPlayer.isPlaying()) {
                 notificationPlayer.stop();
-                notificationPlayer.prepareAsync();
+                notificationPlayer.prepare();
             }
 
             notificationPlayer.start();
@@ -418,13 +418,11 @@ public class ChatFragment extends Fragment {
 
                 playNotification();
 
-                // Set on the worker thread before the next line is actually shown.
-                canSend = true;
-
                 handler.post(new Runnable() {
                     public void run() {
                         showNextLine();
                         saveProgress();
+                        canSend = true;
                     }
                 });
             }

@@ -8,8 +8,8 @@ import p2.r_2;
 public class AssetUris {
 
     /**
-     * The path is relative to the assets root. A failure to open is only printed, and n() is still
-     * returned.
+     * The path is relative to the assets root. A failure to open or close is only printed, and n()
+     * as it was before the close is still returned.
      */
     public static Uri toAssetUri(String string,Context context){
         r_2 dataSpec = new r_2(Uri.parse("asset:///" + string));
@@ -19,6 +19,12 @@ public class AssetUris {
         } catch (p2.c_2.a_2 e) {
             e.printStackTrace();
         }
-        return assetDataSource.n();
+        Uri uri = assetDataSource.n();
+        try {
+            assetDataSource.close();
+        } catch (p2.c_2.a_2 e) {
+            e.printStackTrace();
+        }
+        return uri;
     }
 }

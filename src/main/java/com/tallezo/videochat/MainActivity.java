@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.enter_fragment,
-                R.anim.exit_fragment);
+                R.anim.exit_fragment, R.anim.enter_fragment, R.anim.exit_fragment);
         // With back stack: pop first, then replace and record under a null name. Without: also add
         // by tag and commit allowing state loss.
         if(addToBackStack) {
