@@ -1,12 +1,19 @@
-// Stands in for the player interface: its listener (L(playWhenReady, state) is told state 4 at a file's end) and value types.
+// Stands in for the player interface: its listener, handing on to ExoPlayer's Player.Listener (L is its
+// onPlayerStateChanged(playWhenReady, state), told Player.STATE_ENDED at a file's end), and value types.
 package x0;
+
+import com.google.android.exoplayer2.Player;
 
 import n2.n_2;
 import w1.s0_2;
 
 public interface o2_2 {
-    interface c_2 {
+    interface c_2 extends Player.Listener {
         void L(boolean playWhenReady, int state);
+        @Override
+        default void onPlayerStateChanged(boolean playWhenReady, int state) {
+            L(playWhenReady, state);
+        }
         default void A() {}
         default void B(s0_2 tracks, n_2 selections) {}
         default void Z(f_2 oldPosition, f_2 newPosition, int reason) {}

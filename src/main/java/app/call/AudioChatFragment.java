@@ -7,26 +7,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.myprincessdollchatgame.R;
 
 import java.util.ArrayList;
 
 import n2.n_2;
 
-import p2.w_2;
-
 import app.frontend.AdIntentKeys;
 import app.frontend.AssetUris;
 
-import w1.f0_2;
 import w1.s0_2;
 
-import x0.e3_2;
 import x0.k2_2;
 import x0.n2_2;
 import x0.o2_2;
@@ -39,7 +40,7 @@ import x0.y1_2;
 public class AudioChatFragment extends Fragment {
     private Context context;
     private String currentFile;
-    private e3_2 player;
+    private ExoPlayer player;
     private boolean paused = false;
     private boolean onLastFile = true;
     private boolean showAd = false;
@@ -57,10 +58,9 @@ public class AudioChatFragment extends Fragment {
         if (this.player == null) {
             // Built once and reused for every file; onPause and onDestroy release it and set it to null, so
             // the next call builds a fresh one.
-            e3_2 newPlayer = new e3_2.b_2(this.context).a();
-            this.player = newPlayer;
-            newPlayer.u(true);
-            this.player.J0(new o2_2.c_2() {
+            this.player = new ExoPlayer.Builder(this.context).build();
+            this.player.setPlayWhenReady(true);
+            this.player.addListener(new o2_2.c_2() {
                 @Override
                 public void A() {
                     q2_2.r(this);
@@ -163,12 +163,11 @@ public class AudioChatFragment extends Fragment {
 
                 @Override
                 public void L(boolean value, int state) {
-                    // state 4: playback of the current file has ended
-                    if (state == 4) {
+                    if (state == Player.STATE_ENDED) {
                         // On end of playback the next queued file plays; only once the queue is
                         // empty is the finished broadcast sent, with getId() as the user id.
                         if (AudioChatFragment.this.queuedFiles.size() > 0) {
-                            String file = (String) AudioChatFragment.this.queuedFiles.get(0);
+                            String file = AudioChatFragment.this.queuedFiles.get(0);
                             AudioChatFragment.this.queuedFiles.remove(0);
                             AudioChatFragment.this.playFile(file);
                             return;
@@ -186,10 +185,11 @@ public class AudioChatFragment extends Fragment {
                 }
             });
         }
-        w_2 dataSourceFactory = new w_2(this.context, q2.s0_2.g0(this.context, "examplestudio.videoChat"));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.context, Util.getUserAgent(this.context, "examplestudio.videoChat"));
         Uri uri = AssetUris.toAssetUri(fileName, this.context);
         // Each call loads the new file into the same player, replacing whatever it was playing.
-        this.player.T0(new f0_2.b_2(dataSourceFactory).b(uri));
+        this.player.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri)));
+        this.player.prepare();
     }
 
     /**
@@ -214,9 +214,8 @@ public class AudioChatFragment extends Fragment {
         // Marks the pause so onResume replays currentFile; the player is released here, so playback
         // restarts from the start rather than resuming.
         this.paused = true;
-        e3_2 current = this.player;
-        if (current != null) {
-            current.V0();
+        if (this.player != null) {
+            this.player.release();
             this.player = null;
         }
     }
@@ -272,9 +271,8 @@ public class AudioChatFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        e3_2 current = this.player;
-        if (current != null) {
-            current.V0();
+        if (this.player != null) {
+            this.player.release();
             this.player = null;
         }
         // The ad start broadcast is sent only on onDestroy, after the player is released, and only when
@@ -287,7 +285,7 @@ public class AudioChatFragment extends Fragment {
     }
 
     private void bindCallControls(View view) {
-        ((ImageView) view.findViewById(R.id.imageViewAudioChatEndCall)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.imageViewAudioChatEndCall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String next;
@@ -302,7 +300,7 @@ public class AudioChatFragment extends Fragment {
                     return;
                 }
                 if (AudioChatFragment.this.queuedFiles.size() > 0) {
-                    next = (String) AudioChatFragment.this.queuedFiles.get(0);
+                    next = AudioChatFragment.this.queuedFiles.get(0);
                     AudioChatFragment.this.queuedFiles.remove(0);
                 } else {
                     next = null;

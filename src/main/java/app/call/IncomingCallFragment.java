@@ -7,51 +7,48 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.myprincessdollchatgame.R;
-
-import p2.w_2;
-
-import q2.s0_2;
 
 import app.frontend.AdIntentKeys;
 import app.frontend.AssetMediaPicker;
 import app.frontend.AssetUris;
 
-import w1.f0_2;
-
-import x0.e3_2;
-
 public class IncomingCallFragment extends Fragment {
     private Context context;
     private boolean isVideo;
-    private e3_2 player;
+    private ExoPlayer player;
     private boolean showAd = false;
     private boolean paused = false;
 
     /**
-     * Reuses the player if one exists; C(2) is set only when the player is first built, so it also
+     * Reuses the player if one exists; the repeat mode is set only when the player is first built, so it also
      * applies after onResume rebuilds it.
      */
     private void playRingtone() {
         if (this.player == null) {
-            e3_2 newPlayer = new e3_2.b_2(this.context).a();
-            this.player = newPlayer;
-            newPlayer.u(true);
-            this.player.C(2);
+            this.player = new ExoPlayer.Builder(this.context).build();
+            this.player.setPlayWhenReady(true);
+            this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
         }
-        w_2 dataSourceFactory = new w_2(this.context, s0_2.g0(this.context, "examplestudio.videoChat"));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.context, Util.getUserAgent(this.context, "examplestudio.videoChat"));
         Uri uri = AssetUris.toAssetUri("ring.wav", this.context);
-        this.player.T0(new f0_2.b_2(dataSourceFactory).b(uri));
+        this.player.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri)));
+        this.player.prepare();
     }
 
     private void bindCallButtons(View view) {
-        ((ImageView) view.findViewById(R.id.imageViewAudioChatAwnserCall)).setOnClickListener(new View.OnClickListener() { 
+        view.findViewById(R.id.imageViewAudioChatAwnserCall).setOnClickListener(new View.OnClickListener() { 
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 Intent intent = new Intent(AdIntentKeys.ACTION);
@@ -70,13 +67,13 @@ public class IncomingCallFragment extends Fragment {
                 }
                 LocalBroadcastManager.getInstance(IncomingCallFragment.this.context).sendBroadcast(intent);
                 // The ringtone is stopped after the broadcast goes out; player is not set to null
-                // here, so onPause or onDestroy will call V0 on it again.
+                // here, so onPause or onDestroy will release it again.
                 if (IncomingCallFragment.this.player != null) {
-                    IncomingCallFragment.this.player.V0();
+                    IncomingCallFragment.this.player.release();
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.imageViewAudioChatEndCall)).setOnClickListener(new View.OnClickListener() { 
+        view.findViewById(R.id.imageViewAudioChatEndCall).setOnClickListener(new View.OnClickListener() { 
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 Intent intent = new Intent(AdIntentKeys.ACTION);
@@ -90,7 +87,7 @@ public class IncomingCallFragment extends Fragment {
     }
 
     private void showCallType(View view) {
-        TextView textView = (TextView) view.findViewById(R.id.textViewFragmentCallingIncomingCall);
+        TextView textView = view.findViewById(R.id.textViewFragmentCallingIncomingCall);
         if (this.isVideo) {
             textView.setText(getResources().getText(R.string.incoming_video));
         } else {
@@ -113,9 +110,8 @@ public class IncomingCallFragment extends Fragment {
         // Set on pause so onResume restarts the ringtone; the player is released and a new one is built
         // on resume.
         this.paused = true;
-        e3_2 current = this.player;
-        if (current != null) {
-            current.V0();
+        if (this.player != null) {
+            this.player.release();
             this.player = null;
         }
     }
@@ -159,9 +155,8 @@ public class IncomingCallFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        e3_2 current = this.player;
-        if (current != null) {
-            current.V0();
+        if (this.player != null) {
+            this.player.release();
             this.player = null;
         }
     }

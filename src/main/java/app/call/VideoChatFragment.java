@@ -11,25 +11,23 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.myprincessdollchatgame.R;
 
 import app.frontend.AdIntentKeys;
 import app.frontend.AssetUris;
-
-import p2.w_2;
-
-import q2.s0_2;
-
-import w1.f0_2;
-
-import x0.e3_2;
 
 /** Plays one video file on a surface; at its end or on end-call it sends the finished broadcast. */
 public class VideoChatFragment extends Fragment {
     private Context context;
     private String fileName;
     private SurfaceView surface;
-    private e3_2 player;
+    private ExoPlayer player;
     private boolean paused = false;
     private boolean showAd = false;
 
@@ -43,16 +41,20 @@ public class VideoChatFragment extends Fragment {
     }
 
     private void playFile() {
-        this.player = new e3_2.b_2(this.context).a();
-        this.player.u(true);
+        this.player = new ExoPlayer.Builder(this.context).build();
+        this.player.setPlayWhenReady(true);
         this.player.setVideoSurfaceView(this.surface);
-        this.player.J0((playWhenReady, state) -> {
-            if (state == 4) {
-                sendFinished();
+        this.player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_ENDED) {
+                    sendFinished();
+                }
             }
         });
-        w_2 dataSourceFactory = new w_2(this.context, s0_2.g0(this.context, "examplestudio.videoChat"));
-        this.player.T0(new f0_2.b_2(dataSourceFactory).b(AssetUris.toAssetUri(this.fileName, this.context)));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.context, Util.getUserAgent(this.context, "examplestudio.videoChat"));
+        this.player.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(AssetUris.toAssetUri(this.fileName, this.context))));
+        this.player.prepare();
     }
 
     private void sendFinished() {
@@ -64,7 +66,7 @@ public class VideoChatFragment extends Fragment {
 
     private void releasePlayer() {
         if (this.player != null) {
-            this.player.V0();
+            this.player.release();
             this.player = null;
         }
     }

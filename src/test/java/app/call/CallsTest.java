@@ -82,7 +82,7 @@ public class CallsTest {
     }
 
     private static ExoPlayer player(Fragment f) {
-        return (ExoPlayer) field(field(f, "player"), "player");
+        return (ExoPlayer) field(f, "player");
     }
 
     private static String playing(Fragment f) {
