@@ -165,7 +165,7 @@ public class AudioChatFragment extends Fragment {
                 public void L(boolean value, int state) {
                     if (state == Player.STATE_ENDED) {
                         // On end of playback the next queued file plays; only once the queue is
-                        // empty is the finished broadcast sent, with getId() as the user id.
+                        // empty is the finished broadcast sent, with getId() as the fragment id.
                         if (AudioChatFragment.this.queuedFiles.size() > 0) {
                             String file = AudioChatFragment.this.queuedFiles.get(0);
                             AudioChatFragment.this.queuedFiles.remove(0);
@@ -174,7 +174,7 @@ public class AudioChatFragment extends Fragment {
                         }
                         Intent intent = new Intent(AdIntentKeys.ACTION);
                         intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_FINISHED);
-                        intent.putExtra(AdIntentKeys.EXTRA_USER_ID, AudioChatFragment.this.getId());
+                        intent.putExtra(AdIntentKeys.EXTRA_FRAGMENT_ID, AudioChatFragment.this.getId());
                         LocalBroadcastManager.getInstance(AudioChatFragment.this.context).sendBroadcast(intent);
                     }
                 }
@@ -278,8 +278,8 @@ public class AudioChatFragment extends Fragment {
         // The ad start broadcast is sent only on onDestroy, after the player is released, and only when
         // showAd was passed in.
         if (this.showAd) {
-            Intent intent = new Intent(AdIntentKeys.ACTION_START);
-            intent.putExtra(AdIntentKeys.EXTRA_START_EVENT, AdIntentKeys.START_STATE_VALUE);
+            Intent intent = new Intent(AdIntentKeys.ACTION_AD);
+            intent.putExtra(AdIntentKeys.AD_TYPE, AdIntentKeys.AD_TYPE_OVERLAY_SECOND);
             LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
     }
@@ -295,7 +295,7 @@ public class AudioChatFragment extends Fragment {
                 if (AudioChatFragment.this.onLastFile) {
                     Intent intent = new Intent(AdIntentKeys.ACTION);
                     intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_FINISHED);
-                    intent.putExtra(AdIntentKeys.EXTRA_USER_ID, AudioChatFragment.this.getId());
+                    intent.putExtra(AdIntentKeys.EXTRA_FRAGMENT_ID, AudioChatFragment.this.getId());
                     LocalBroadcastManager.getInstance(AudioChatFragment.this.context).sendBroadcast(intent);
                     return;
                 }

@@ -203,7 +203,7 @@ public class ChatFragment extends Fragment {
             public void onClick(View v) {
                 Intent i = new Intent(AdIntentKeys.ACTION_NAVIGATE);
                 i.putExtra(AdIntentKeys.KEY_ACTION_TYPE, AdIntentKeys.TYPE_BACK);
-                i.putExtra(AdIntentKeys.KEY_ARGUMENTS, getId());
+                i.putExtra(AdIntentKeys.KEY_FRAGMENT_ID, getId());
                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
             }
         });
@@ -222,7 +222,7 @@ public class ChatFragment extends Fragment {
                     i.putExtra(AdIntentKeys.KEY_FRAGMENT_CLASS, IncomingCallFragment.class.getName());
                     i.putExtra("isVideo", true);
                     i.putExtra("showAd", false);
-                    i.putExtra(AdIntentKeys.KEY_FROM_INTRO, false);
+                    i.putExtra(AdIntentKeys.KEY_ADD_TO_BACK_STACK, false);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                 }
             }
@@ -271,7 +271,7 @@ public class ChatFragment extends Fragment {
         i.putExtra(AdIntentKeys.KEY_FRAGMENT_CLASS, IncomingCallFragment.class.getName());
         i.putExtra("isVideo", false);
         i.putExtra("showAd", false);
-        i.putExtra(AdIntentKeys.KEY_FROM_INTRO, false);
+        i.putExtra(AdIntentKeys.KEY_ADD_TO_BACK_STACK, false);
         LocalBroadcastManager.getInstance(context).sendBroadcast(i);
     }
 

@@ -76,7 +76,7 @@ public class HomeFragment extends Fragment {
                 // Calls started from home ask for an ad, while calls started from the chat screen
                 // pass false.
                 i.putExtra("showAd", true);
-                i.putExtra(AdIntentKeys.KEY_FROM_INTRO, false);
+                i.putExtra(AdIntentKeys.KEY_ADD_TO_BACK_STACK, false);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
             }
         });
@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment {
                     i.putExtra(AdIntentKeys.KEY_FRAGMENT_CLASS, IncomingCallFragment.class.getName());
                     i.putExtra("isVideo", true);
                     i.putExtra("showAd", true);
-                    i.putExtra(AdIntentKeys.KEY_FROM_INTRO, false);
+                    i.putExtra(AdIntentKeys.KEY_ADD_TO_BACK_STACK, false);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                 }
             }
@@ -108,7 +108,7 @@ public class HomeFragment extends Fragment {
                 Intent i = new Intent(AdIntentKeys.ACTION_NAVIGATE);
                 i.putExtra(AdIntentKeys.KEY_ACTION_TYPE, AdIntentKeys.TYPE_OPEN_FRAGMENT);
                 i.putExtra(AdIntentKeys.KEY_FRAGMENT_CLASS, ChatFragment.class.getName());
-                i.putExtra(AdIntentKeys.KEY_FROM_INTRO, false);
+                i.putExtra(AdIntentKeys.KEY_ADD_TO_BACK_STACK, false);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
             }
         });
@@ -177,7 +177,7 @@ public class HomeFragment extends Fragment {
                     i.putExtra(AdIntentKeys.KEY_FRAGMENT_CLASS, IncomingCallFragment.class.getName());
                     i.putExtra("isVideo", true);
                     // This path sets no "showAd" extra, unlike the direct video call button.
-                    i.putExtra(AdIntentKeys.KEY_FROM_INTRO, false);
+                    i.putExtra(AdIntentKeys.KEY_ADD_TO_BACK_STACK, false);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                 }
             }

@@ -53,7 +53,7 @@ public class IncomingCallFragment extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent(AdIntentKeys.ACTION);
                 intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_ANSWERED);
-                intent.putExtra(AdIntentKeys.EXTRA_ACCEPTED, true);
+                intent.putExtra(AdIntentKeys.EXTRA_ADD_TO_BACK_STACK, true);
                 // The answer broadcast carries the call type, the ad flag, the fragment class to
                 // show and the next file from the matching video or audio queue.
                 intent.putExtra("isVideo", IncomingCallFragment.this.isVideo);
@@ -79,8 +79,8 @@ public class IncomingCallFragment extends Fragment {
                 Intent intent = new Intent(AdIntentKeys.ACTION);
                 intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_FINISHED);
                 // Declining sends the same finished event as hanging up in AudioChatFragment, with
-                // getId() as the user id.
-                intent.putExtra(AdIntentKeys.EXTRA_USER_ID, IncomingCallFragment.this.getId());
+                // getId() as the fragment id.
+                intent.putExtra(AdIntentKeys.EXTRA_FRAGMENT_ID, IncomingCallFragment.this.getId());
                 LocalBroadcastManager.getInstance(IncomingCallFragment.this.context).sendBroadcast(intent);
             }
         });

@@ -36,12 +36,12 @@ public class IntroFragment extends Fragment {
         tutorial.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Navigation is broadcast before the ad request. KEY_FROM_INTRO true marks this as
-                // the arrival from the intro screen.
+                // Navigation is broadcast before the ad request. KEY_ADD_TO_BACK_STACK true pops the
+                // intro from the back stack before home takes its place.
                 Intent i = new Intent(AdIntentKeys.ACTION_NAVIGATE);
                 i.putExtra(AdIntentKeys.KEY_ACTION_TYPE, AdIntentKeys.TYPE_OPEN_FRAGMENT);
                 i.putExtra(AdIntentKeys.KEY_FRAGMENT_CLASS, HomeFragment.class.getName());
-                i.putExtra(AdIntentKeys.KEY_FROM_INTRO, true);
+                i.putExtra(AdIntentKeys.KEY_ADD_TO_BACK_STACK, true);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
 
                 i = new Intent(AdIntentKeys.ACTION_SHOW_AD);

@@ -60,7 +60,7 @@ public class VideoChatFragment extends Fragment {
     private void sendFinished() {
         Intent intent = new Intent(AdIntentKeys.ACTION);
         intent.putExtra(AdIntentKeys.EXTRA_EVENT, AdIntentKeys.EVENT_FINISHED);
-        intent.putExtra(AdIntentKeys.EXTRA_USER_ID, getId());
+        intent.putExtra(AdIntentKeys.EXTRA_FRAGMENT_ID, getId());
         LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
     }
 
@@ -116,8 +116,8 @@ public class VideoChatFragment extends Fragment {
         super.onDestroy();
         releasePlayer();
         if (this.showAd) {
-            Intent intent = new Intent(AdIntentKeys.ACTION_START);
-            intent.putExtra(AdIntentKeys.EXTRA_START_EVENT, AdIntentKeys.START_STATE_VALUE);
+            Intent intent = new Intent(AdIntentKeys.ACTION_AD);
+            intent.putExtra(AdIntentKeys.AD_TYPE, AdIntentKeys.AD_TYPE_OVERLAY_SECOND);
             LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         }
     }

@@ -41,7 +41,7 @@ public class CallsTest {
     private final BroadcastReceiver adReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (AdIntentKeys.START_STATE_VALUE.equals(intent.getStringExtra(AdIntentKeys.EXTRA_START_EVENT))) overlayAds++;
+            if (AdIntentKeys.AD_TYPE_OVERLAY_SECOND.equals(intent.getStringExtra(AdIntentKeys.AD_TYPE))) overlayAds++;
         }
     };
 
@@ -50,7 +50,7 @@ public class CallsTest {
         controller = StartTest.launch();
         activity = controller.get();
         StartTest.tap(activity, R.id.textViewClose);
-        LocalBroadcastManager.getInstance(activity).registerReceiver(adReceiver, new IntentFilter(AdIntentKeys.ACTION_START));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(adReceiver, new IntentFilter(AdIntentKeys.ACTION_AD));
     }
 
     @After
