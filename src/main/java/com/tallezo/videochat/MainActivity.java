@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void setupBanner() {
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
 
         // A banner with a default request is loaded at once but kept hidden until a broadcast asks
         // to show it.
@@ -309,8 +309,7 @@ public class MainActivity extends AppCompatActivity {
         // The overlay stays up until onResume or an AdShowCallback hides it.
         overlayLayout.setVisibility(View.VISIBLE);
 
-        MainActivity self = this;
-        rewardedAd.load(rewardObtained -> self.showAd(rewardObtained));
+        rewardedAd.load(rewardObtained -> showAd(rewardObtained));
     }
 
     public void navigateTo(final Fragment fragmentToShow, final boolean addToBackStack) {
