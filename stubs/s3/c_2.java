@@ -1,13 +1,15 @@
 // Stands in for the play-services base client: holds the connection callback p.
 package s3;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public class c_2 {
-    public interface a_2 { void b(p3.b_2 result); }
+    public interface a_2 { void b(ConnectionResult result); }
 
     public a_2 p;
     public boolean u; // this client takes failures itself
     public int v; // the state d0 last set
-    public p3.b_2 w; // the last failure L was given
+    public ConnectionResult w; // the last failure L was given
 
     public boolean t() { return u; }
 
@@ -15,5 +17,5 @@ public class c_2 {
 
     static void d0(c_2 c, int state) { c.v = state; }
 
-    public void L(p3.b_2 result) { w = result; }
+    public void L(ConnectionResult result) { w = result; }
 }

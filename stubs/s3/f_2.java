@@ -7,8 +7,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class f_2 extends t3.a_2 {
+public class f_2 extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<f_2> CREATOR = new z0_2();
     public int f, g, h, q;

@@ -2,6 +2,8 @@ package s3;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class v0_2 extends k0_2 {
     final c_2 g;
 
@@ -11,7 +13,7 @@ public final class v0_2 extends k0_2 {
     }
 
     @Override
-    protected final void f(p3.b_2 result) {
+    protected final void f(ConnectionResult result) {
         // When both checks on the client pass, it is handed 16 and the result is not passed on or
         // recorded.
         if (this.g.t() && c_2.h0(this.g)) {
@@ -24,8 +26,8 @@ public final class v0_2 extends k0_2 {
 
     @Override
     protected final boolean g() {
-        // Reports the fixed result p3.b_2.j and returns true.
-        this.g.p.b(p3.b_2.j);
+        // Reports the fixed result ConnectionResult.RESULT_SUCCESS and returns true.
+        this.g.p.b(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

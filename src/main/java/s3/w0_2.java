@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class w0_2 extends t3.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class w0_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<w0_2> CREATOR = new x0_2();
     Bundle f;
     p3.d_2[] g;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,14 +66,14 @@ public class ParcelTest {
 
     @Test
     public void callbackReportsSuccessAndHandsOnFailures() {
-        List<p3.b_2> got = new ArrayList<>();
+        List<ConnectionResult> got = new ArrayList<>();
         c_2 client = new c_2();
         client.p = got::add;
         v0_2 cb = new v0_2(client, 0, null);
         assertTrue(cb.g());
-        p3.b_2 fail = new p3.b_2(8);
+        ConnectionResult fail = new ConnectionResult(8);
         cb.f(fail);
-        assertEquals(List.of(p3.b_2.j, fail), got);
+        assertEquals(List.of(ConnectionResult.RESULT_SUCCESS, fail), got);
         assertSame(fail, client.w);
 
         client.u = true; // the client takes the first failure, not the next
